@@ -50,7 +50,7 @@ public class GridActivity extends Activity {
 	 * android:onClick attribute needs. It sends the file name and subtitle at index N-1 as extras.
 	 */
 	public void onClick_cell1(View v) {
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[0]);
 			in.putExtra("sub_title", sub_title[0]);
 			startActivity(in);
@@ -59,7 +59,7 @@ public class GridActivity extends Activity {
 
 	public void onClick_cell2(View v) {
 		
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[1]);
 			in.putExtra("sub_title", sub_title[1]);
 			startActivity(in);
@@ -69,7 +69,7 @@ public class GridActivity extends Activity {
 
 	public void onClick_cell3(View v) {
 		
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[2]);
 			in.putExtra("sub_title", sub_title[2]);
 			startActivity(in);
@@ -78,7 +78,7 @@ public class GridActivity extends Activity {
 
 	public void onClick_cell4(View v) {
 		
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[3]);
 			in.putExtra("sub_title", sub_title[3]);
 			startActivity(in);
@@ -87,7 +87,7 @@ public class GridActivity extends Activity {
 
 	public void onClick_cell5(View v) {
 		
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[4]);
 			in.putExtra("sub_title", sub_title[4]);
 			startActivity(in);
@@ -95,7 +95,7 @@ public class GridActivity extends Activity {
 	
 
 	public void onClick_cell6(View v) {
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[5]);
 			in.putExtra("sub_title", sub_title[5]);
 			startActivity(in);
@@ -104,7 +104,7 @@ public class GridActivity extends Activity {
 
 	public void onClick_cell7(View v) {
 		
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[6]);
 			in.putExtra("sub_title", sub_title[6]);
 			startActivity(in);
@@ -113,7 +113,7 @@ public class GridActivity extends Activity {
 
 	public void onClick_cell8(View v) {
 		
-			Intent in = new Intent(this, GridActivity.class);
+			Intent in = new Intent(this, MainActivity1.class);
 			in.putExtra("file_name", file_name[7]);
 			in.putExtra("sub_title", sub_title[7]);
 			startActivity(in);

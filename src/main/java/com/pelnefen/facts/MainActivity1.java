@@ -49,6 +49,7 @@ public class MainActivity1 extends Activity {
 		super.onCreate(icicle);
 		
 		setContentView(R.layout.main);
+		list = (ListView) findViewById(R.id.list);
 
 		// Both extras are required. getExtras() returns null when the launching intent carries
 		// none, and this call then throws.
@@ -58,7 +59,7 @@ public class MainActivity1 extends Activity {
 		
 		getActionBar().setTitle(sub_title);
 		
-		// Must run before the adapter is created, because getCount reads textFile.length.
+		// Must run before the adapter is created, because getCount reads mTitle.length.
 		setTextDisplay();
 
 		adapter = new EfficientAdapter(this);
@@ -102,10 +103,6 @@ public class MainActivity1 extends Activity {
 				if(k%3==0)
 				{
 					mTitle[k/3] = textFile[k];
-					for (int i = 0; i <= mTitle[k/3].length(); i++) {
-						System.out.println("Ankit==="+mTitle[i]);						
-					}
-						
 				}
 				else if(k%3==1)
 					category[k/3] = textFile[k];
@@ -126,7 +123,7 @@ public class MainActivity1 extends Activity {
 	     }
 	 
 	     public int getCount() {
-	         return textFile.length;
+	         return mTitle.length;
 	     }
 	 
 	    public Object getItem(int position) {
