@@ -1,0 +1,10 @@
+CREATE TABLE categories (_id INTEGER PRIMARY KEY, name TEXT, tablename TEXT, description TEXT);
+INSERT INTO categories (name, tablename, description) VALUES ('Addiction', 'addiction', 'Addiction'), ('Alcohol', 'alcohol', 'Alcohol'), ('Animals', 'animals', 'Animals'), ('Apple', 'apple', 'Apple');
+CREATE TABLE addiction (_id INTEGER PRIMARY KEY, fact TEXT);
+INSERT INTO addiction (fact) VALUES ('Nicotine reaches the brain within about ten seconds of inhaling smoke.'), ('Caffeine is the most widely used mood-altering drug in the world.'), ('Gambling can light up the same reward pathways in the brain as drugs do.');
+CREATE TABLE alcohol (_id INTEGER PRIMARY KEY, fact TEXT);
+INSERT INTO alcohol (fact) VALUES ('The liver breaks down roughly one standard drink an hour.'), ('Alcohol boils at a lower temperature than water.'), ('Beer is one of the oldest drinks people have made.');
+CREATE TABLE animals (_id INTEGER PRIMARY KEY, fact TEXT);
+INSERT INTO animals (fact) VALUES ('An octopus has three hearts.'), ('A snail can sleep for up to three years.'), ('Elephants cannot jump.');
+CREATE TABLE apple (_id INTEGER PRIMARY KEY, fact TEXT);
+INSERT INTO apple (fact) VALUES ('Apple was founded on 1 April 1976.'), ('The first Apple computer was sold without a case or keyboard.'), ('The Macintosh went on sale in 1984.');
