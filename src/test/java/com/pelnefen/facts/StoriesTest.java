@@ -22,8 +22,7 @@ public class StoriesTest {
 	static final String[] FILES = { "god.txt", "goddess.txt", "moral.txt", "tenaliraman.txt",
 			"Singhasan.txt", "Akabar.txt", "panchatantra.txt", "betaal.txt" };
 
-	static Intent tapCell(int n) {
-		GridActivity grid = Robolectric.setupActivity(GridActivity.class);
+	static Intent tapCell(GridActivity grid, int n) {
 		ViewGroup cells = (ViewGroup) grid.findViewById(android.R.id.content);
 		((ViewGroup) cells.getChildAt(0)).getChildAt(n).performClick();
 		return shadowOf(grid).getNextStartedActivity();
@@ -34,11 +33,11 @@ public class StoriesTest {
 		GridActivity grid = Robolectric.setupActivity(GridActivity.class);
 		assertEquals(grid.getString(R.string.app_name), grid.getActionBar().getTitle());
 		for (int n = 0; n < 8; n++) {
-			Intent intent = tapCell(n);
+			Intent intent = tapCell(grid, n);
 			assertEquals(MainActivity1.class.getName(), intent.getComponent().getClassName());
 			assertEquals(FILES[n], intent.getStringExtra("file_name"));
 		}
-		assertEquals("\u0924\u0947\u0928\u093e\u0932\u0940\u0930\u093e\u092e", tapCell(3).getStringExtra("sub_title"));
+		assertEquals("\u0924\u0947\u0928\u093e\u0932\u0940\u0930\u093e\u092e", tapCell(grid, 3).getStringExtra("sub_title"));
 	}
 
 	@Test
@@ -52,7 +51,7 @@ public class StoriesTest {
 
 	@Test
 	public void storyListShowsEveryEntryAndOpensThePager() {
-		Intent cell = tapCell(0);
+		Intent cell = tapCell(Robolectric.setupActivity(GridActivity.class), 0);
 		MainActivity1 stories = Robolectric.buildActivity(MainActivity1.class, cell).setup().get();
 		assertEquals(cell.getStringExtra("sub_title"), stories.getActionBar().getTitle());
 		ListView list = (ListView) stories.findViewById(R.id.list);
