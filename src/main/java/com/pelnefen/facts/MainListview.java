@@ -70,8 +70,7 @@ public class MainListview extends AppCompatActivity {
 		// Receive intent Broadcast
 		LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,new IntentFilter("custom.pelnefen.facts"));
 		
-		// dbHelper must be assigned before AddTask is constructed below, because AddTask's field
-		// initialiser queries it.
+		// dbHelper must be assigned before AddTask runs below, because doInBackground queries it.
 		dbHelper = new SqlLiteDbHelper(this);
 		// Both extras are required. getExtras() returns null for an intent without extras, and
 		// this line then throws.
@@ -113,11 +112,7 @@ public class MainListview extends AppCompatActivity {
 	{ 
 		ArrayList<HashMap<String, String>> astro=new ArrayList<HashMap<String, String>>();
 		ProgressDialog dialog=new ProgressDialog(MainListview.this);
-		/**
-		 * This query runs when AddTask is constructed, on the thread that calls new AddTask(),
-		 * before onPreExecute. doInBackground only copies the result.
-		 */
-		ArrayList<RowsData> Messagedata = dbHelper.getAllRows(file_name);
+		ArrayList<RowsData> Messagedata;
 		
 		
 		
@@ -127,6 +122,7 @@ public class MainListview extends AppCompatActivity {
 				Void... arg0) {
 			
 			ArrayList<HashMap<String, String>> song_Data = new ArrayList<HashMap<String, String>>();
+			Messagedata = dbHelper.getAllRows(file_name);
 		 
 	        // KEY_ID is the list index as text, not a database key. Only KEY_ID and KEY_TITLE are
 	        // filled.
