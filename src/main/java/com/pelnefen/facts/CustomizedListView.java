@@ -13,8 +13,6 @@ import android.widget.ListView;
  */
 public class CustomizedListView extends Activity {
 
-	static boolean firsttime;
-
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);

@@ -105,8 +105,6 @@ public class LazyAdapter extends BaseAdapter {
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.cat_list, null);
 		
-		if(CustomizedListView.firsttime) {
-		}
 		TextView title = (TextView) vi.findViewById(R.id.title);
 		TextView subtitle = (TextView) vi.findViewById(R.id.subtitle); // artist
 		ImageView thumb_image = (ImageView) vi.findViewById(R.id.imageView1); // thumb
@@ -114,9 +112,6 @@ public class LazyAdapter extends BaseAdapter {
 		
 		title.setTypeface(type);
 		subtitle.setTypeface(type);
-		
-		HashMap<String, String> song = new HashMap<String, String>();
-		song = data.get(position);
 		
 		title.setText(getTitle(position));
 		
