@@ -84,11 +84,11 @@ public class LazyAdapter extends BaseAdapter {
 		return data.get(i).get("tablename").toString();
 	}
 	
-	public String getArtist(int i) {
+	public String getDescription(int i) {
 		return data.get(i).get("description").toString();
 	}
 
-	public String getDuration(int i) {
+	public String getStatus(int i) {
 		return data.get(i).get("status").toString();
 	}
 
@@ -106,7 +106,7 @@ public class LazyAdapter extends BaseAdapter {
 			vi = inflater.inflate(R.layout.cat_list, null);
 		
 		TextView title = (TextView) vi.findViewById(R.id.title);
-		TextView subtitle = (TextView) vi.findViewById(R.id.subtitle); // artist
+		TextView subtitle = (TextView) vi.findViewById(R.id.subtitle); // description
 		ImageView thumb_image = (ImageView) vi.findViewById(R.id.imageView1); // thumb
 		
 		
@@ -117,7 +117,7 @@ public class LazyAdapter extends BaseAdapter {
 		
 		Log.e("adapter",getTitle(position));
 		// The subtitle is the description plus " Facts", e.g. "Animals" becomes "Animals Facts".
-		subtitle.setText(getArtist(position)+" Facts");
+		subtitle.setText(getDescription(position)+" Facts");
 		
 		// item_img holds 105 entries, so the data may have at most 105 rows, and row i always
 		// shows entry i. Some drawables appear at several positions, so inserting or removing one

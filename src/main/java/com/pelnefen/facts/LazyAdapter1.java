@@ -77,12 +77,12 @@ public class LazyAdapter1 extends BaseAdapter {
 		return data.get(i).get(MainListview.KEY_DESC).toString();
 	}
 	
-	public String getArtist(int i) {
-		return data.get(i).get(MainListview.KEY_ARTIST).toString();
+	public String getRead(int i) {
+		return data.get(i).get(MainListview.KEY_READ).toString();
 	}
 
-	public String getDuration(int i) {
-		return data.get(i).get(MainListview.KEY_DURATION).toString();
+	public String getBookmark(int i) {
+		return data.get(i).get(MainListview.KEY_BOOKMARK).toString();
 	}
 
 	public String getImg(int i) {

@@ -143,7 +143,7 @@ public class MainActivity1 extends Activity {
 	             convertView = mInflater.inflate(R.layout.copyof_list_row, null);
 	             holder = new ViewHolder();
 	             holder.title = (TextView) convertView.findViewById(R.id.txt_title1);
-	             holder.name = (TextView) convertView.findViewById(R.id.txt_title2);
+	             holder.category = (TextView) convertView.findViewById(R.id.txt_title2);
 	             holder.date = (TextView) convertView.findViewById(R.id.txt_title3);
 	             
 	             convertView.setTag(holder);
@@ -153,7 +153,7 @@ public class MainActivity1 extends Activity {
 	         }
 	 
 	         holder.title.setText(mTitle[position]);
-	         holder.name.setText(category[position]);
+	         holder.category.setText(category[position]);
 	         
 	     
 	         return convertView;
@@ -161,7 +161,7 @@ public class MainActivity1 extends Activity {
 	 
 	     class ViewHolder {
 	         TextView title;
-	         TextView name;
+	         TextView category;
 	         TextView date;
 	     }
 	 }

@@ -53,8 +53,8 @@ public class MainListview extends AppCompatActivity {
 	static final String KEY_TITLE = "name";
 	static final String KEY_SUBTITLE = "subname";
 	static final String KEY_DESC = "desc";
-	static final String KEY_ARTIST = "read";
-	static final String KEY_DURATION = "bookmark";
+	static final String KEY_READ = "read";
+	static final String KEY_BOOKMARK = "bookmark";
 	static final String KEY_THUMB_URL = "thumb_url";
 	static final String KEY_ID = "id";
 	public static InterstitialAd mInterstitialAd;
@@ -121,7 +121,7 @@ public class MainListview extends AppCompatActivity {
 		protected ArrayList<HashMap<String, String>> doInBackground(
 				Void... arg0) {
 			
-			ArrayList<HashMap<String, String>> song_Data = new ArrayList<HashMap<String, String>>();
+			ArrayList<HashMap<String, String>> factsData = new ArrayList<HashMap<String, String>>();
 			Messagedata = dbHelper.getAllRows(file_name);
 		 
 	        // KEY_ID is the list index as text, not a database key. Only KEY_ID and KEY_TITLE are
@@ -135,11 +135,11 @@ public class MainListview extends AppCompatActivity {
 				map.put(KEY_TITLE,Messagedata.get(i).getTitle());
 	 
 				// adding HashList to ArrayList
-				song_Data.add(map);
+				factsData.add(map);
 			}
    
 			  
-			return song_Data;
+			return factsData;
 		}
 		protected void onPostExecute(ArrayList<HashMap<String, String>> s)
 		{
